@@ -28,7 +28,7 @@ public class pt_fonct extends Applet implements Runnable {
 	int[] Y={15,Yo+28,140};
 	int[] Z={width/2-90,Yo+28,112};
 	int choix=10;
-	int Uo=160,Io=200,Ilim,Ulim,IlimG,pfX,pfY,ii=0;
+	int Uo=160,Io=200,Ilim,Ulim,IlimG,pfX,pfY,ii=3;
 	boolean select=false,limit=false,correct=true;
 	double prov;
 	
