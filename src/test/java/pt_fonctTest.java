@@ -26,14 +26,15 @@ public class pt_fonctTest {
 		souris(MouseEvent.MOUSE_DRAGGED,x,c[1]);
 		souris(MouseEvent.MOUSE_RELEASED,x,c[1]);
 	}
-	// peint, puis lit If, Uf et cherche l'avertissement rouge écrit en 45,55
+	// peint, puis lit If, Uf et cherche l'avertissement rouge écrit en 45,55,
+	// tout sur le fil AWT : un repaint() en attente y redessine ima
 	void verifie(String I,String U,boolean alerte) throws Exception {
-		EventQueue.invokeAndWait(()->a.paint(a.getGraphics()));
-		assertEquals(I,a.val_I.getText()); assertEquals(U,a.val_U.getText());
-		BufferedImage im=(BufferedImage)a.ima;
-		boolean r=false;
-		for(int x=45;x<400;x++) for(int y=40;y<56;y++) r|=im.getRGB(x,y)==a.rouge.getRGB();
-		assertEquals(alerte,r);
+		String[] v=new String[2]; boolean[] r={false};
+		EventQueue.invokeAndWait(()->{a.paint(a.getGraphics());
+			v[0]=a.val_I.getText(); v[1]=a.val_U.getText();
+			BufferedImage im=(BufferedImage)a.ima;
+			for(int x=45;x<400;x++) for(int y=40;y<56;y++) r[0]|=im.getRGB(x,y)==a.rouge.getRGB();});
+		assertEquals(I,v[0]); assertEquals(U,v[1]); assertEquals(alerte,r[0]);
 	}
 
 	@Test public void demarrage() throws Exception {
