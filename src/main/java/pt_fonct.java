@@ -14,7 +14,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionAdapter;
+import java.awt.event.MouseMotionListener;
 
 public class pt_fonct extends Applet implements Runnable {
 	
@@ -112,31 +114,31 @@ public class pt_fonct extends Applet implements Runnable {
 		choix_G=new Label("Choix du générateur",Label.CENTER); choix_G.setForeground(Color.white);
 		add_comp(choix_G,fSS0,vert,355,15,220,15);
 	choixG=new CheckboxGroup();
-		choixG1=new Checkbox("Accumulateur 6 V; Imax 0,6 A",true,choixG);
+		choixG1=new Checkbox("Accumulateur 6 V; Imax 0,6 A",chxG==1,choixG);
 		choixG1.addItemListener(new BoxListener());
 		add_comp(choixG1,fSS0,BG,355,35,240,15);
-		choixG2=new Checkbox("Pile 4,5 V; Imax 0,3 A",false,choixG);
+		choixG2=new Checkbox("Pile 4,5 V; Imax 0,3 A",chxG==2,choixG);
 		choixG2.addItemListener(new BoxListener());
 		add_comp(choixG2,fSS0,BG,355,50,240,15);
-		choixG3=new Checkbox("Alim stabilisée réglable en U et I",false,choixG);
+		choixG3=new Checkbox("Alim stabilisée réglable en U et I",chxG==3,choixG);
 		choixG3.addItemListener(new BoxListener());
 		add_comp(choixG3,fSS0,BG,355,65,240,15);
 	choix_R=new Label("Choix du récepteur",Label.CENTER); choix_R.setForeground(Color.white);
 		add_comp(choix_R,fSS0,Color.orange,355,85,220,15);
 	choixR=new CheckboxGroup();
-		choixR1=new Checkbox("Résistor R ; P = 1 W",true,choixR);
+		choixR1=new Checkbox("Résistor R ; P = 1 W",chxR==1,choixR);
 		choixR1.addItemListener(new BoxListener());
 		add_comp(choixR1,fSS0,BG,355,105,240,15);
-		choixR2=new Checkbox("Diode Zéner en direct; Imax 0,6 A",false,choixR);
+		choixR2=new Checkbox("Diode Zéner en direct; Imax 0,6 A",chxR==2,choixR);
 		choixR2.addItemListener(new BoxListener());
 		add_comp(choixR2,fSS0,BG,355,120,240,15);
-		choixR3=new Checkbox("Diode Zéner en inverse; Imax 0,2 A",false,choixR);
+		choixR3=new Checkbox("Diode Zéner en inverse; Imax 0,2 A",chxR==3,choixR);
 		choixR3.addItemListener(new BoxListener());
 		add_comp(choixR3,fSS0,BG,355,135,240,15);
-		choixR4=new Checkbox("Diode Zéner en direct, en série avec R;",false,choixR);
+		choixR4=new Checkbox("Diode Zéner en direct, en série avec R;",chxR==4,choixR);
 		choixR4.addItemListener(new BoxListener());
 		add_comp(choixR4,fSS0,BG,355,150,240,15);
-		choixR5=new Checkbox("Diode Zéner en inverse, en série avec R",false,choixR);
+		choixR5=new Checkbox("Diode Zéner en inverse, en série avec R",chxR==5,choixR);
 		choixR5.addItemListener(new BoxListener());
 		add_comp(choixR5,fSS0,BG,355,165,240,15);
 		
@@ -149,7 +151,10 @@ public class pt_fonct extends Applet implements Runnable {
 		addMouseMotionListener(new MMHandler(this));
 	}
     
-    public void stop() { removeAll(); }
+    public void stop() { removeAll();
+		for(MouseListener l:getMouseListeners()) removeMouseListener(l);
+		for(MouseMotionListener l:getMouseMotionListeners()) removeMouseMotionListener(l);
+	}
     public void run() {}
     void fond() {
 		h.setColor(bleu);

@@ -44,6 +44,9 @@ public class pt_fonctTest {
 	}
 	@Test public void generateur() throws Exception {
 		coche(a.choixG2); verifie("If = 0,093 A","Uf = 4,40 V",false);
+		// page quittée puis revue : la case cochée reste celle du générateur tracé
+		EventQueue.invokeAndWait(()->{a.stop(); a.start();});
+		assertTrue(a.choixG2.getState());
 	}
 	@Test public void recepteur() throws Exception {
 		coche(a.choixG2); coche(a.choixR3); verifie("If = 0,500 A","Uf = 4,00 V",true);
