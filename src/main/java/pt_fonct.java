@@ -341,13 +341,13 @@ curseur1(h,Z[0],Z[1],180,5,Z[2],rouge,rouge2,0);
 
 	
 //	utilitaire sélection ===============================
-	public boolean select_X(int i,int j,int k,int l) {
-	Rectangle rR=new Rectangle(i,j,k,l);
+	public boolean select_X(int xx,int yy,int lx,int ly) {
+	Rectangle rR=new Rectangle(xx,yy,lx,ly);
 	return rR.contains(sX,sY);
 	}
 //	utilitaire placement composant ===============================
-	void add_comp(Component component,Font ff, Color color,int i,int j,int k,int l) {
-   component.setBounds(i,j,k,l); component.setFont(ff);
+	void add_comp(Component component,Font ff, Color color,int xx,int yy,int lx,int ly) {
+   component.setBounds(xx,yy,lx,ly); component.setFont(ff);
    component.setBackground(color); add(component);
 	}
 //	curseur ================================================================================================
@@ -397,27 +397,27 @@ curseur1(h,Z[0],Z[1],180,5,Z[2],rouge,rouge2,0);
 		return s;
 	}
 
- 	public void traitEpais(int i, int j ,int k ,int l)
+ 	public void traitEpais(int xi, int yi ,int xf ,int yf)
  	{
- 		h.drawLine(i, j, k, l);
- 		if(Math.abs(k-i)>Math.abs(l-j)) h.drawLine(i, j+1, k, l+1);
- 		else h.drawLine(i+1, j, k+1, l);
+ 		h.drawLine(xi, yi, xf, yf);
+ 		if(Math.abs(xf-xi)>Math.abs(yf-yi)) h.drawLine(xi, yi+1, xf, yf+1);
+ 		else h.drawLine(xi+1, yi, xf+1, yf);
 	}
 //	===== DRAWING THE ARROW ============================================================================
-	public void vecteur(int i,int j,int k,int l,boolean Epais) {
-	if(k==0 || l==0) return;
-	double d1=0.3,d2=10.,d3=(k-i),d4=(j-l); 
-		if(Epais) traitEpais(i,j,k,l);
-		else h.drawLine(i, j, k, l);
-		double d=Math.atan2(d4,d3);
-		if(Math.abs(k-i)<8 && Math.abs(l-j)<8) return;
+	public void vecteur(int xi,int yi,int xf,int yf,boolean Epais) {
+	if(xf==0 || yf==0) return;
+	double ouv=0.3,lg=10.,dx=(xf-xi),dy=(yi-yf); 
+		if(Epais) traitEpais(xi,yi,xf,yf);
+		else h.drawLine(xi, yi, xf, yf);
+		double ang=Math.atan2(dy,dx);
+		if(Math.abs(xf-xi)<8 && Math.abs(yf-yi)<8) return;
 		else
-		{i=(int)((k-d2*Math.cos(d+d1))+0.5); j=(int)((l+d2*Math.sin(d+d1))+0.5);
-			if(Epais) traitEpais(i,j,k,l);
-			else h.drawLine(i, j, k, l);
-			i=(int)((k-d2*Math.cos(d-d1))+0.5); j=(int)((l+d2*Math.sin(d-d1))+0.5);
-			if(Epais) traitEpais(i,j,k,l);
-			else h.drawLine(i,j, k,l);
+		{xi=(int)((xf-lg*Math.cos(ang+ouv))+0.5); yi=(int)((yf+lg*Math.sin(ang+ouv))+0.5);
+			if(Epais) traitEpais(xi,yi,xf,yf);
+			else h.drawLine(xi, yi, xf, yf);
+			xi=(int)((xf-lg*Math.cos(ang-ouv))+0.5); yi=(int)((yf+lg*Math.sin(ang-ouv))+0.5);
+			if(Epais) traitEpais(xi,yi,xf,yf);
+			else h.drawLine(xi,yi, xf,yf);
 		}
 	}
 	public void paint(Graphics g) {update(g);}
