@@ -256,12 +256,11 @@ public class pt_fonct extends Applet implements Runnable {
 	}
 	void courbes3() {
 		h.setFont(fSS0); h.setColor(bleu);
-		double dU=(double)Uo, dI=(double)Io;
 		int varR=chxG==3 ? 476:461;
 		if(chxR==1 || chxR==4 || chxR==5) h.drawString("R = "+R+" Ω",varR,Yo+55);
 		if(chxG==3) {
-			h.drawString("Réglage de la tension à "+arrondi(dU/20.,2)+" V",20,Yo+55);
-			h.drawString("Réglage du courant à "+arrondi(dI/400.,3)+" A",220,Yo+55);
+			h.drawString("Réglage de la tension à "+arrondi(Uo/20.,2)+" V",20,Yo+55);
+			h.drawString("Réglage du courant à "+arrondi(Io/400.,3)+" A",220,Yo+55);
 		}
 
 		if(chxR==1 || chxR==4 || chxR==5) {
@@ -325,9 +324,8 @@ curseur1(h,Z[0],Z[1],180,5,Z[2],rouge,rouge2,0);
 	String txt1="Ce point de fonctionnement ne convient pas",
 		txt2="à cause du récepteur.",
 		txt3="à cause du générateur et du récepteur.";
-	double dU=(Yo-pfY),dI=(pfX-Xo);
-	val_I.setText("If = "+arrondi(dI/400.,3)+" A");
-	val_U.setText("Uf = "+arrondi(dU/20.,2)+" V");
+	val_I.setText("If = "+arrondi((pfX-Xo)/400.,3)+" A");
+	val_U.setText("Uf = "+arrondi((Yo-pfY)/20.,2)+" V");
 	if(Ilim<pfX-Xo || Ulim<Yo-pfY) {
 	txta=txt1;txtb=txt2;
 	if(IlimG<pfX-Xo) txtb=txt3;
@@ -342,8 +340,7 @@ curseur1(h,Z[0],Z[1],180,5,Z[2],rouge,rouge2,0);
 	
 //	utilitaire sélection ===============================
 	public boolean select_X(int xx,int yy,int lx,int ly) {
-	Rectangle rR=new Rectangle(xx,yy,lx,ly);
-	return rR.contains(sX,sY);
+	return new Rectangle(xx,yy,lx,ly).contains(sX,sY);
 	}
 //	utilitaire placement composant ===============================
 	void add_comp(Component component,Font ff, Color color,int xx,int yy,int lx,int ly) {
