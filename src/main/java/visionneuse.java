@@ -16,7 +16,7 @@ public class visionneuse implements AppletStub, AppletContext {
 		v.base=new URL(pt_fonct.class.getResource("pt_fonct.class"),".");
 		Frame f=new Frame("Point de fonctionnement");
 		pt_fonct a=new pt_fonct();
-		a.setPreferredSize(new Dimension(600,350));
+		a.setPreferredSize(new Dimension(a.width,a.height));
 		a.setStub(v);
 		f.add(a); f.pack();
 		a.init(); a.start();

@@ -63,7 +63,7 @@ public class pt_fonctTest {
 		glisse(a.Y,a.Y[0]+40); verifie("If = 0,030 A","Uf = 3,00 V",false);
 		glisse(a.Y,599); glisse(a.Z,a.Z[0]+10); verifie("If = 0,090 A","Uf = 9,00 V",false);
 	}
-	// issue 3 : un clic hors des curseurs ou le curseur U ne déplacent pas le curseur R
+	// un clic hors des curseurs ou le curseur U ne déplacent pas le curseur R
 	@Test public void curseurR_reste() throws Exception {
 		int x2=a.X[2],R=a.R;
 		souris(MouseEvent.MOUSE_PRESSED,150,150); souris(MouseEvent.MOUSE_RELEASED,150,150);
